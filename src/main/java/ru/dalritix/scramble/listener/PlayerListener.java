@@ -51,17 +51,17 @@ public class PlayerListener implements Listener {
         Location loc = e.getPlayer().getLocation();
 
         if (yaw > 315.0D || yaw < 45.0D) {
-            onTeleport(p, loc, 0, 1);
+            climb(p, loc, 0, 1);
         }
         if (yaw > 140.0D && yaw < 238.0D) {
-            onTeleport(p, loc, 0, -1);
+            climb(p, loc, 0, -1);
         }
         if (yaw > 44.0D && yaw < 135.0D) {
-            onTeleport(p, loc, -1, 0);
+            climb(p, loc, -1, 0);
 
         }
         if (yaw > 257.0D && yaw < 318.0D)
-            onTeleport(p, loc, 1, 0);
+            climb(p, loc, 1, 0);
     }
 
     private float onView(float yaw) {
@@ -79,7 +79,7 @@ public class PlayerListener implements Listener {
         }
     }
 
-    private void onTeleport(Player p, Location loc, int x, int z) {
+    private void climb(Player p, Location loc, int x, int z) {
         Block b = Bukkit.getWorld(loc.getWorld().getName()).getBlockAt(loc.getBlockX() + x, loc.getBlockY(), loc.getBlockZ() + z);
         if (((b.getType().equals(Material.OAK_LEAVES)) || (b.getType().equals(Material.BIRCH_LEAVES))
                 || (b.getType().equals(Material.JUNGLE_LEAVES)) || (b.getType().equals(Material.ACACIA_LEAVES))
