@@ -46,8 +46,8 @@ public class PlayerListener implements Listener {
     @EventHandler
     private void onScramble(PlayerMoveEvent e) {
         Player p = e.getPlayer();
-        float yaw = onView(p.getLocation().getYaw());
-        onView(p.getLocation().getPitch());
+        float yaw = normalizeAngle(p.getLocation().getYaw());
+        normalizeAngle(p.getLocation().getPitch());
         Location loc = e.getPlayer().getLocation();
 
         if (yaw > 315.0D || yaw < 45.0D) {
@@ -64,7 +64,7 @@ public class PlayerListener implements Listener {
             climb(p, loc, 1, 0);
     }
 
-    private float onView(float yaw) {
+    private float normalizeAngle(float yaw) {
         if ((yaw <= 360.0F) && (yaw >= 0.0F))
             return yaw;
         while (true) {
