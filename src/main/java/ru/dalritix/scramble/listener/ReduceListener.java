@@ -10,10 +10,10 @@ public class ReduceListener implements Runnable {
     @Override
     public void run() {
         if (Bukkit.getServer().getOnlinePlayers().size() == 0) {
-            Iterator worlds = Bukkit.getWorlds().iterator();
+            Iterator<World> worlds = Bukkit.getWorlds().iterator();
 
             while(worlds.hasNext()) {
-                World world = (World)worlds.next();
+                World world = worlds.next();
                 Chunk[] chunks = world.getLoadedChunks();
                 int loadedChunks = chunks.length;
 
