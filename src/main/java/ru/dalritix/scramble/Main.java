@@ -16,8 +16,7 @@ public class Main extends JavaPlugin {
         Bukkit.getConsoleSender().sendMessage("§eScramble successfully loaded!");
         Bukkit.getPluginManager().registerEvents(new PlayerListener(), this);
         Bukkit.getScheduler().scheduleSyncRepeatingTask(this, () -> {
-            ReduceListener reduceListener = new ReduceListener();
-            reduceListener.run();
+            new ReduceListener().run();
         }, 0L, 1L);
     }
 
